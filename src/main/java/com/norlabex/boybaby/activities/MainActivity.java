@@ -1,5 +1,6 @@
 package com.norlabex.boybaby.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,6 +27,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 /**
  * Home screen: one button per chapter title, plus two fixed buttons handled in main(View). Every
  * button bounces before its next screen opens.
@@ -37,6 +40,11 @@ public class MainActivity extends AppCompatActivity {
      * starting it, so all buttons use the same bounce.
      */
     private Animation myAnim;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

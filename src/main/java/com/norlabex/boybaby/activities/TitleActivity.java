@@ -1,5 +1,6 @@
 package com.norlabex.boybaby.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,12 +27,19 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 /**
  * Lists the items of the chapter whose title arrives in the "TitleChapter" extra. Each item opens
  * DescActivity with its own text as the "Desc" extra. A title that matches no branch leaves the
  * list empty.
  */
 public class TitleActivity extends AppCompatActivity {
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -23,6 +23,7 @@ public class G extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        context = getApplicationContext();
         // Kept static so code without a Context can inflate views.
         layoutinflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewPump.init(ViewPump.builder()

@@ -87,7 +87,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 case "open_link":
                     intent = new Intent()
                             .setClass(getApplicationContext(), IntroActivity.class)
-                            .putExtra("type", type);
+                            .putExtra("type", type)
+                            .putExtra("url", url);
                     break;
 
             }
