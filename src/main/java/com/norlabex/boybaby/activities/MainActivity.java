@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         navigationMenu.create();
 
         myAnim = AnimationUtils.loadAnimation(MainActivity.this, R.anim.bounce);
-        LinearLayout scrollLinearLayout = (LinearLayout) findViewById(R.id.scroll);
+        LinearLayout scrollLinearLayout = findViewById(R.id.scroll);
 
         // Starts at 1, so parts_items[0] never gets a button. TitleActivity compares the passed
         // text with parts_items[1] through [8], so those entries and their order must stay in step
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 1; i < Array.parts_items.length; i++) {
             final View partView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-            final Button button3 = (Button) partView.findViewById(R.id.button);
+            final Button button3 = partView.findViewById(R.id.button);
             button3.setText(Array.parts_items[i]);
             button3.setOnClickListener(view -> {
                 MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);

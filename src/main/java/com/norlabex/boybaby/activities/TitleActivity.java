@@ -46,7 +46,7 @@ public class TitleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -59,7 +59,7 @@ public class TitleActivity extends AppCompatActivity {
         // One animation object is shared by every item button here. Each click sets its
         // interpolator again before starting it.
         final Animation myAnim = AnimationUtils.loadAnimation(TitleActivity.this, R.anim.bounce);
-        LinearLayout scrollLinearLayout = (LinearLayout) findViewById(R.id.scroll);
+        LinearLayout scrollLinearLayout = findViewById(R.id.scroll);
         Bundle extras = getIntent().getExtras();
         // Without this extra no branch runs, and the screen shows only the toolbar, menu and ad.
         if (extras != null && extras.containsKey("TitleChapter")) {
@@ -80,7 +80,7 @@ public class TitleActivity extends AppCompatActivity {
                 for (int i = 0; i < Array.chapter1_items.length; i++) {
                     final View chapterView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-                    final Button btncontrol = (Button) chapterView.findViewById(R.id.button);
+                    final Button btncontrol = chapterView.findViewById(R.id.button);
                     btncontrol.setText(Array.chapter1_items[i]);
                     btncontrol.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -106,7 +106,7 @@ public class TitleActivity extends AppCompatActivity {
                 for (int i = 0; i < Array.chapter2_items.length; i++) {
                     final View chapterView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-                    final Button btncontrol = (Button) chapterView.findViewById(R.id.button);
+                    final Button btncontrol = chapterView.findViewById(R.id.button);
                     btncontrol.setText(Array.chapter2_items[i]);
                     btncontrol.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -129,7 +129,7 @@ public class TitleActivity extends AppCompatActivity {
                 for (int i = 0; i < Array.chapter3_items.length; i++) {
                     final View chapterView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-                    final Button button = (Button) chapterView.findViewById(R.id.button);
+                    final Button button = chapterView.findViewById(R.id.button);
                     button.setText(Array.chapter3_items[i]);
                     button.setOnClickListener(view -> {
                         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
@@ -149,7 +149,7 @@ public class TitleActivity extends AppCompatActivity {
                 for (int i = 0; i < Array.chapter4_items.length; i++) {
                     final View chapterView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-                    final Button btncontrol = (Button) chapterView.findViewById(R.id.button);
+                    final Button btncontrol = chapterView.findViewById(R.id.button);
                     btncontrol.setText(Array.chapter4_items[i]);
                     btncontrol.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -172,7 +172,7 @@ public class TitleActivity extends AppCompatActivity {
                 for (int i = 0; i < Array.chapter5_items.length; i++) {
                     final View chapterView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-                    final Button btncontrol = (Button) chapterView.findViewById(R.id.button);
+                    final Button btncontrol = chapterView.findViewById(R.id.button);
                     btncontrol.setText(Array.chapter5_items[i]);
                     btncontrol.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -195,7 +195,7 @@ public class TitleActivity extends AppCompatActivity {
                 for (int i = 0; i < Array.chapter6_items.length; i++) {
                     final View chapterView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-                    final Button button = (Button) chapterView.findViewById(R.id.button);
+                    final Button button = chapterView.findViewById(R.id.button);
                     button.setText(Array.chapter6_items[i]);
                     button.setOnClickListener(view -> {
                         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
@@ -215,7 +215,7 @@ public class TitleActivity extends AppCompatActivity {
                 for (int i = 0; i < Array.chapter7_items.length; i++) {
                     final View chapterView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-                    final Button button = (Button) chapterView.findViewById(R.id.button);
+                    final Button button = chapterView.findViewById(R.id.button);
                     button.setText(Array.chapter7_items[i]);
                     button.setOnClickListener(view -> {
                         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
@@ -264,7 +264,7 @@ public class TitleActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

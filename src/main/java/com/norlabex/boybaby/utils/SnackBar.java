@@ -37,7 +37,7 @@ public class SnackBar {
         Snackbar snackbar = Snackbar.make(ctx.findViewById(R.id.content), msg, Snackbar.LENGTH_LONG);
 
         View view = snackbar.getView();
-        TextView txt = (TextView) view.findViewById(R.id.snackbar_text);
+        TextView txt = view.findViewById(R.id.snackbar_text);
         txt.setGravity(Gravity.RIGHT);
         // Full width is needed for the right gravity to move the text.
         txt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
