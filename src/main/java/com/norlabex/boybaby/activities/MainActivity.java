@@ -70,25 +70,25 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 1; i < Array.parts_items.length; i++) {
             final View partView = G.layoutinflater.inflate(R.layout.control, scrollLinearLayout, false);
 
-            final Button button3 = partView.findViewById(R.id.button);
-            button3.setText(Array.parts_items[i]);
-            button3.setOnClickListener(view -> {
+            final Button button = partView.findViewById(R.id.button);
+            button.setText(Array.parts_items[i]);
+            button.setOnClickListener(view -> {
                 MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
                 myAnim.setInterpolator(interpolator);
-                button3.startAnimation(myAnim);
+                button.startAnimation(myAnim);
                 // The 500 ms delay lets the bounce play before the new screen covers it.
                 new Handler().postDelayed(() -> {
                     Intent intent = new Intent(MainActivity.this, TitleActivity.class);
                     // The button's own text is the key. TitleActivity matches it with equals, so
                     // it must equal the array entry exactly.
-                    intent.putExtra("TitleChapter", button3.getText());
+                    intent.putExtra("TitleChapter", button.getText());
                     startActivity(intent);
                 }, 500);
             });
-            button3.setBackgroundResource(R.drawable.bck_control);
+            button.setBackgroundResource(R.drawable.bck_control);
 
 
-            button3.setTypeface(ResourcesCompat.getFont(this, R.font.vazir_fd_wol_medium));
+            button.setTypeface(ResourcesCompat.getFont(this, R.font.vazir_fd_wol_medium));
             scrollLinearLayout.addView(partView);
         }
         adView();
