@@ -38,7 +38,7 @@ public class CalculateActivity extends AppCompatActivity {
         if (!sharedPref.firstRunCalculate()) {
             InfoDialog infoDialog = new InfoDialog(this, () -> sharedPref.firstRunCalculate(true));
             infoDialog.show();
-            infoDialog.getInfo();
+            infoDialog.showInfo();
         }
 
         DatePicker datePicker = findViewById(R.id.datePicker);

@@ -35,7 +35,7 @@ public class DietActivity extends AppCompatActivity {
         if (!sharedPref.firstRunDiet()) {
             InfoDialog infoDialog = new InfoDialog(this, () -> sharedPref.firstRunDiet(true));
             infoDialog.show();
-            infoDialog.getInfo();
+            infoDialog.showInfo();
         }
 
         long now = System.currentTimeMillis();

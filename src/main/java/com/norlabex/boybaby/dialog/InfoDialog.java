@@ -20,17 +20,17 @@ public class InfoDialog extends Dialog {
 
     //Define
     private TextView close, txtDetails;
-    private Ads ads;
+    private OnCloseListener onCloseListener;
 
 
-    public interface Ads {
+    public interface OnCloseListener {
         void onClose();
     }
 
-    public InfoDialog(Activity context, Ads ads) {
+    public InfoDialog(Activity context, OnCloseListener onCloseListener) {
         super(context);
         this.context = context;
-        this.ads = ads;
+        this.onCloseListener = onCloseListener;
     }
 
     private Activity context;
@@ -39,7 +39,7 @@ public class InfoDialog extends Dialog {
      * txtDetails is only set in onCreate, which runs on the first show(), so call this after
      * show().
      */
-    public void getInfo() {
+    public void showInfo() {
         txtDetails.setText(context.getString(R.string.dialog_info));
     }
 
@@ -61,7 +61,7 @@ public class InfoDialog extends Dialog {
         close.setOnClickListener(view -> {
             // Dismiss first, so the callback runs with the dialog already closing.
             dismiss();
-            ads.onClose();
+            onCloseListener.onClose();
         });
 
     }
