@@ -34,7 +34,7 @@ public class DietTest {
     private void storeMenu(long time) {
         sharedPref.firstRunDiet(true);
         sharedPref.breakfast("b");
-        sharedPref.launch("l");
+        sharedPref.lunch("l");
         sharedPref.snack("s");
         sharedPref.lastUpdateTime(time);
     }
@@ -50,10 +50,10 @@ public class DietTest {
     public void firstOpenStoresAndShowsMenuWithInfoOnce() {
         DietActivity activity = Robolectric.setupActivity(DietActivity.class);
         assertTrue(Arrays.asList(Array.breakfast_items).contains(sharedPref.breakfast()));
-        assertTrue(Arrays.asList(Array.launch_items).contains(sharedPref.launch()));
+        assertTrue(Arrays.asList(Array.lunch_items).contains(sharedPref.lunch()));
         assertTrue(Arrays.asList(Array.snack_items).contains(sharedPref.snack()));
         assertEquals(activity.getString(R.string.breakfast, sharedPref.breakfast()), shown(activity, R.id.breakfast));
-        assertEquals(activity.getString(R.string.launch, sharedPref.launch()), shown(activity, R.id.launch));
+        assertEquals(activity.getString(R.string.lunch, sharedPref.lunch()), shown(activity, R.id.lunch));
         assertEquals(activity.getString(R.string.snack, sharedPref.snack()), shown(activity, R.id.snack));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.gotIt).performClick();
@@ -66,7 +66,7 @@ public class DietTest {
     public void sameDayKeepsTheMenu() {
         storeMenu(System.currentTimeMillis() - DateUtils.HOUR_IN_MILLIS);
         DietActivity activity = Robolectric.setupActivity(DietActivity.class);
-        assertEquals(activity.getString(R.string.launch, "l"), shown(activity, R.id.launch));
+        assertEquals(activity.getString(R.string.lunch, "l"), shown(activity, R.id.lunch));
         assertNull(ShadowDialog.getLatestDialog());
     }
 

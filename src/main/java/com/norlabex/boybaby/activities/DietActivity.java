@@ -42,13 +42,13 @@ public class DietActivity extends AppCompatActivity {
         if (now - sharedPref.lastUpdateTime() >= DateUtils.DAY_IN_MILLIS) {
             Random random = new Random();
             sharedPref.breakfast(Array.breakfast_items[random.nextInt(Array.breakfast_items.length)]);
-            sharedPref.launch(Array.launch_items[random.nextInt(Array.launch_items.length)]);
+            sharedPref.lunch(Array.lunch_items[random.nextInt(Array.lunch_items.length)]);
             sharedPref.snack(Array.snack_items[random.nextInt(Array.snack_items.length)]);
             sharedPref.lastUpdateTime(now);
         }
 
         ((TextView) findViewById(R.id.breakfast)).setText(getString(R.string.breakfast, sharedPref.breakfast()));
-        ((TextView) findViewById(R.id.launch)).setText(getString(R.string.launch, sharedPref.launch()));
+        ((TextView) findViewById(R.id.lunch)).setText(getString(R.string.lunch, sharedPref.lunch()));
         ((TextView) findViewById(R.id.snack)).setText(getString(R.string.snack, sharedPref.snack()));
     }
 }

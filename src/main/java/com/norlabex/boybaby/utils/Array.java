@@ -28,6 +28,6 @@ public class Array {
     public static final String[] chapter7_items = {"شکل شکم", "ویار مادر"};
 
     public static final String[] breakfast_items = {"نان و پنیر و گردو", "املت گوجه‌فرنگی", "حلیم"};
-    public static final String[] launch_items = {"چلوکباب", "ماهی با سبزی‌پلو", "خوراک عدسی"};
+    public static final String[] lunch_items = {"چلوکباب", "ماهی با سبزی‌پلو", "خوراک عدسی"};
     public static final String[] snack_items = {"موز", "خرما", "کشمش و بادام"};
 }

@@ -74,14 +74,14 @@ public class SharedPref {
 
 
     /**
-     * The key is spelled "launch". Renaming it would orphan values already saved.
+     * Lunch, stored under the key "launch". Renaming the key would orphan values already saved.
      */
-    public void launch(String launch) {
-        editor.putString("launch", launch);
+    public void lunch(String lunch) {
+        editor.putString("launch", lunch);
         editor.apply();
     }
 
-    public String launch() {
+    public String lunch() {
         return sharedPreferences.getString("launch", "");
     }
 
